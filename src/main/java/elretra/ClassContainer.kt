@@ -1,0 +1,10 @@
+package elretra
+
+import reflection.ClassifierBase
+
+interface ClassContainer : ClassifierBase {
+    /**
+     * Backing Java class; ClassReferenceImpl compares and hashes by this alone.
+     */
+    val jClass: Class<*>
+}
