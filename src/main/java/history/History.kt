@@ -1,7 +1,7 @@
 package history
 
-import readings.NoteItem
-import readings.ReadingDetail
+import reading.NoteItem
+import reading.ReadingDetail
 
 /**
  * Only id has no default, so callers must pass it, even null.

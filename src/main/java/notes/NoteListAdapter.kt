@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R
-import utils.setClickListener
-import model.NoteItem
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.setSafeClickListener
+import reading.NoteItem
 
 class NoteListAdapter(
     private val context: Context,
@@ -40,7 +40,7 @@ class NoteListAdapter(
                     ContextCompat.getColorStateList(context, R.color.color_E7E7E7)
             }
         }
-        holder.itemView.setClickListener {
+        holder.itemView.setSafeClickListener {
             if (isSelectionEnabled) {
                 // id must be non-null; every item sharing this id is toggled.
                 toggleSelection(item.id!!)

@@ -11,8 +11,8 @@ import com.facebook.internal.Utility
 import java.io.File
 import java.io.FileNotFoundException
 
-import v7.FacebookException
-import v7.HttpMethod
+import com.facebook.FacebookException
+import com.facebook.HttpMethod
 
 object StagingRequests {
   @JvmStatic

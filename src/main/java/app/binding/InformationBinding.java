@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R;
 
@@ -16,7 +18,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
  * Binds the views of R.layout.activity_information. bind either fills every field or throws, so no
  * field is ever null.
  */
-public final class InformationBinding implements e1.a_2 {
+public final class InformationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,25 +74,25 @@ public final class InformationBinding implements e1.a_2 {
     // Views are checked in this order, and only the first missing id is reported.
     missingId: {
       id = R.id.banner;
-      View banner = e1.b_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.rcv_information;
-      RecyclerView rcvInformation = (RecyclerView) e1.b_2.a(rootView, id);
+      RecyclerView rcvInformation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvInformation == null) {
         break missingId;
       }
 
       id = R.id.rlBanner;
-      RelativeLayout rlBanner = (RelativeLayout) e1.b_2.a(rootView, id);
+      RelativeLayout rlBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      View viewTop = e1.b_2.a(rootView, id);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

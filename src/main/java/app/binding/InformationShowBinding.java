@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R;
 
@@ -18,7 +20,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
  * Binds the views of R.layout.activity_information_show, including two nested bindings (itemFull
  * and viewTop). bind either fills every field or throws, so no field is ever null.
  */
-public final class InformationShowBinding implements e1.a_2 {
+public final class InformationShowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,13 +89,13 @@ public final class InformationShowBinding implements e1.a_2 {
     // Views are checked in this order, and only the first missing id is reported.
     missingId: {
       id = R.id.banner;
-      View banner = e1.b_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.item_full;
-      View itemFull = e1.b_2.a(rootView, id);
+      View itemFull = ViewBindings.findChildViewById(rootView, id);
       if (itemFull == null) {
         break missingId;
       }
@@ -104,31 +106,31 @@ public final class InformationShowBinding implements e1.a_2 {
       id = R.id.iv_information;
       // A view of another class under this id throws ClassCastException, not the missing-view
       // exception.
-      ImageView ivInformation = (ImageView) e1.b_2.a(rootView, id);
+      ImageView ivInformation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInformation == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) e1.b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rcv_information;
-      RecyclerView rcvInformation = (RecyclerView) e1.b_2.a(rootView, id);
+      RecyclerView rcvInformation = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvInformation == null) {
         break missingId;
       }
 
       id = R.id.rlBanner;
-      RelativeLayout rlBanner = (RelativeLayout) e1.b_2.a(rootView, id);
+      RelativeLayout rlBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      View viewTop = e1.b_2.a(rootView, id);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R;
 
@@ -20,7 +22,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
  * Binds the views of R.layout.activity_intro. bind either fills every field or throws, so no field
  * is ever null.
  */
-public final class IntroBinding implements e1.a_2 {
+public final class IntroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,55 +105,55 @@ public final class IntroBinding implements e1.a_2 {
     // the checks changes which id appears in the exception.
     missingId: {
       id = R.id.btn_next;
-      TextView btnNext = (TextView) e1.b_2.a(rootView, id);
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_start;
-      TextView btnStart = (TextView) e1.b_2.a(rootView, id);
+      TextView btnStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.fr_ads_intro;
-      FrameLayout frAdsIntro = (FrameLayout) e1.b_2.a(rootView, id);
+      FrameLayout frAdsIntro = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAdsIntro == null) {
         break missingId;
       }
 
       id = R.id.iv_circle_01;
-      ImageView ivCircle01 = (ImageView) e1.b_2.a(rootView, id);
+      ImageView ivCircle01 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCircle01 == null) {
         break missingId;
       }
 
       id = R.id.iv_circle_02;
-      ImageView ivCircle02 = (ImageView) e1.b_2.a(rootView, id);
+      ImageView ivCircle02 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCircle02 == null) {
         break missingId;
       }
 
       id = R.id.iv_circle_03;
-      ImageView ivCircle03 = (ImageView) e1.b_2.a(rootView, id);
+      ImageView ivCircle03 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCircle03 == null) {
         break missingId;
       }
 
       id = R.id.ll_circle;
-      LinearLayout llCircle = (LinearLayout) e1.b_2.a(rootView, id);
+      LinearLayout llCircle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCircle == null) {
         break missingId;
       }
 
       id = R.id.nativeIntro;
-      RelativeLayout nativeIntro = (RelativeLayout) e1.b_2.a(rootView, id);
+      RelativeLayout nativeIntro = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeIntro == null) {
         break missingId;
       }
 
       id = R.id.view_bottom;
-      RelativeLayout viewBottom = (RelativeLayout) e1.b_2.a(rootView, id);
+      RelativeLayout viewBottom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
@@ -159,7 +161,7 @@ public final class IntroBinding implements e1.a_2 {
       id = R.id.view_pager2;
       // The cast is to ViewPager, so the view under view_pager2 must be that class. Any other
       // class throws ClassCastException rather than the missing-view exception.
-      ViewPager viewPager = (ViewPager) e1.b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

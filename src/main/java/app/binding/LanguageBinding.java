@@ -8,13 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R;
 
 /**
  * Binds the views of R.layout.activity_language. bind either fills both fields or throws.
  */
-public final class LanguageBinding implements e1.a_2 {
+public final class LanguageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,13 +62,13 @@ public final class LanguageBinding implements e1.a_2 {
     int id;
     missingId: {
       id = R.id.rcv_lang;
-      RecyclerView rcvLang = (RecyclerView) e1.b_2.a(rootView, id);
+      RecyclerView rcvLang = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLang == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      View viewTop = e1.b_2.a(rootView, id);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R;
 
@@ -19,7 +21,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
  * Binds the views of R.layout.activity_language_start. bind either fills every field or throws, so
  * no field is ever null.
  */
-public final class LanguageStartBinding implements e1.a_2 {
+public final class LanguageStartBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,31 +90,31 @@ public final class LanguageStartBinding implements e1.a_2 {
     // Views are checked in this order, and only the first missing id is reported.
     missingId: {
       id = R.id.fr_ads_main;
-      FrameLayout frAdsMain = (FrameLayout) e1.b_2.a(rootView, id);
+      FrameLayout frAdsMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frAdsMain == null) {
         break missingId;
       }
 
       id = R.id.iv_check;
-      ImageView ivCheck = (ImageView) e1.b_2.a(rootView, id);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.nativeLang;
-      RelativeLayout nativeLang = (RelativeLayout) e1.b_2.a(rootView, id);
+      RelativeLayout nativeLang = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeLang == null) {
         break missingId;
       }
 
       id = R.id.rcv_lang_start;
-      RecyclerView rcvLangStart = (RecyclerView) e1.b_2.a(rootView, id);
+      RecyclerView rcvLangStart = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvLangStart == null) {
         break missingId;
       }
 
       id = R.id.tv_tool_bar;
-      TextView tvToolBar = (TextView) e1.b_2.a(rootView, id);
+      TextView tvToolBar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolBar == null) {
         break missingId;
       }
@@ -120,7 +122,7 @@ public final class LanguageStartBinding implements e1.a_2 {
       id = R.id.view_top;
       // A view_top of another class throws ClassCastException here, not the missing-view
       // exception.
-      RelativeLayout viewTop = (RelativeLayout) e1.b_2.a(rootView, id);
+      RelativeLayout viewTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R;
 
@@ -18,7 +20,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
  * Binds the views of R.layout.activity_main, including the nested viewTop toolbar. bind either
  * fills all fourteen view fields or throws, so none is ever null.
  */
-public final class MainBinding implements e1.a_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -120,55 +122,55 @@ public final class MainBinding implements e1.a_2 {
     // Reordering the checks changes which id appears in the exception.
     missingId: {
       id = R.id.banner;
-      View banner = e1.b_2.a(rootView, id);
+      View banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btn_add_data;
-      ImageView btnAddData = (ImageView) e1.b_2.a(rootView, id);
+      ImageView btnAddData = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAddData == null) {
         break missingId;
       }
 
       id = R.id.btn_history;
-      LinearLayout btnHistory = (LinearLayout) e1.b_2.a(rootView, id);
+      LinearLayout btnHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHistory == null) {
         break missingId;
       }
 
       id = R.id.btn_tracker;
-      LinearLayout btnTracker = (LinearLayout) e1.b_2.a(rootView, id);
+      LinearLayout btnTracker = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTracker == null) {
         break missingId;
       }
 
       id = R.id.ic_arrow_tracker;
-      ImageView icArrowTracker = (ImageView) e1.b_2.a(rootView, id);
+      ImageView icArrowTracker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icArrowTracker == null) {
         break missingId;
       }
 
       id = R.id.iv_history;
-      ImageView ivHistory = (ImageView) e1.b_2.a(rootView, id);
+      ImageView ivHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHistory == null) {
         break missingId;
       }
 
       id = R.id.iv_tracker;
-      ImageView ivTracker = (ImageView) e1.b_2.a(rootView, id);
+      ImageView ivTracker = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTracker == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      ConstraintLayout layoutBottom = (ConstraintLayout) e1.b_2.a(rootView, id);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.rlBanner;
-      RelativeLayout rlBanner = (RelativeLayout) e1.b_2.a(rootView, id);
+      RelativeLayout rlBanner = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlBanner == null) {
         break missingId;
       }
@@ -177,31 +179,31 @@ public final class MainBinding implements e1.a_2 {
       // a view under that id, and if it is missing, the exception message names that package's
       // resource.
       id = com.ironsource.sdk.mediation.R.id.view;
-      View mediationView = e1.b_2.a(rootView, id);
+      View mediationView = ViewBindings.findChildViewById(rootView, id);
       if (mediationView == null) {
         break missingId;
       }
 
       id = R.id.view_center;
-      View viewCenter = e1.b_2.a(rootView, id);
+      View viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
         break missingId;
       }
 
       id = R.id.view_first_open;
-      ConstraintLayout viewFirstOpen = (ConstraintLayout) e1.b_2.a(rootView, id);
+      ConstraintLayout viewFirstOpen = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFirstOpen == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) e1.b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      View viewTop = e1.b_2.a(rootView, id);
+      View viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package app.dialog
 import android.content.Context
 import app.binding.DialogUnitBinding
 import app.ui.BaseDialog
-import app.ui.onClick
-import app.util.Preferences
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.setSafeClickListener
+import utils.Preferences
 
 class UnitPickerDialog(
     context: Context,
@@ -28,12 +28,12 @@ class UnitPickerDialog(
     }
 
     override fun initListeners() {
-        binding.btnCancel.onClick { dismiss() }
-        binding.btnOk.onClick { dismiss(); onConfirm(mmolSelected) }
-        binding.btnMgDl.onClick { updateRadioButtons(false) }
-        binding.rdbMgDl.onClick { updateRadioButtons(false) }
-        binding.btnMmolL.onClick { updateRadioButtons(true) }
-        binding.rdbMmolL.onClick { updateRadioButtons(true) }
+        binding.btnCancel.setSafeClickListener { dismiss() }
+        binding.btnOk.setSafeClickListener { dismiss(); onConfirm(mmolSelected) }
+        binding.btnMgDl.setSafeClickListener { updateRadioButtons(false) }
+        binding.rdbMgDl.setSafeClickListener { updateRadioButtons(false) }
+        binding.btnMmolL.setSafeClickListener { updateRadioButtons(true) }
+        binding.rdbMmolL.setSafeClickListener { updateRadioButtons(true) }
     }
 
     //Internals

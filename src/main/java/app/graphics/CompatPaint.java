@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Paint whose alpha setter clamps to 0..255 at every API level.

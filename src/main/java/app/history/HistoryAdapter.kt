@@ -25,11 +25,11 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import history.History
 import java.text.SimpleDateFormat
-import extensions.setSafeClickListener
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.setSafeClickListener
 import callback.FullScreenAdCallback
 import reading.ConditionInfo
 import reading.ReadingDetail
-import utils.AnalyticsTracker
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.analytics.AnalyticsTracker
 import utils.Preferences
 
 class HistoryAdapter(
@@ -117,7 +117,7 @@ class HistoryAdapter(
         // Rows whose target contains "Sample" always use normal styling, cannot be opened, and
         // hide the more button. INVISIBLE keeps the button's space, so these rows line up with the
         // others.
-        if (item.sugarTarget.contains("Sample")) {
+        if (item.sugarTarget.orEmpty().contains("Sample")) {
             if (Preferences.getBoolean(context, "UNIT", true)) {
                 holder.tvUnit.text = context.getString(R.string.mmol_l)
             } else {
@@ -127,7 +127,7 @@ class HistoryAdapter(
             // unit label.
             holder.tvValue.text = (((item.valueInput!! * 100).toInt()) / 100f).toString()
             val dateFormat = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm")
-            holder.tvTime.text = dateFormat.format(item.timeDateValue)
+            holder.tvTime.text = dateFormat.format(item.timeDate)
             holder.tvCondition.text = context.getString(R.string.Default)
             holder.tvSugarTarget.text = context.getString(R.string.normal)
             holder.bgValue.background = ContextCompat.getDrawable(context, R.drawable.bg_radius_history_normal)
@@ -156,10 +156,10 @@ class HistoryAdapter(
             // becomes 567.8, then 567, and is shown as 5.67. In mg/dL, 6.25 × 18 × 100 = 11250,
             // which is shown as 112.5.
             holder.tvValue.text = (((item.valueInput!! * multiplier * 100).toInt()) / 100f).toString()
-            Log.e("timeDate", "timeDate $position: ${item.timeDateValue}")
-            holder.tvTime.text = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm").format(item.timeDateValue)
+            Log.e("timeDate", "timeDate $position: ${item.timeDate}")
+            holder.tvTime.text = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm").format(item.timeDate)
             // The keys are the stored English texts. Any other text leaves tvCondition unchanged.
-            when (item.targetRange!!.conditionInfo!!.text) {
+            when (item.targetRange!!.conditionInfo!!.condition) {
                 "Default" -> holder.tvCondition.text = context.getString(R.string.Default)
                 "Before a meal" -> holder.tvCondition.text =  context.getString(R.string.Before_a_meal)
                 "Fasting" -> holder.tvCondition.text =  context.getString(R.string.Fasting)
@@ -276,7 +276,7 @@ class HistoryAdapter(
                         val nativeAdView = adView as NativeAdView
                         b.nativeItem.removeAllViews()
                         b.nativeItem.addView(nativeAdView)
-                        AdManager.getInstance().populateNativeAd(unifiedNativeAd, nativeAdView)
+                        AdManager.getInstance().showNativeAd(unifiedNativeAd, nativeAdView)
                     }
 
                     // On failure the slot is left empty but still visible.

@@ -18,7 +18,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
 
 import com.bumptech.glide.Glide
 
-import utils.click
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.setSafeClickListener
 
 class LanguageAdapter(
     private val context: Context,
@@ -58,25 +58,25 @@ class LanguageAdapter(
 
         // Only these eight codes load a flag. Any other code leaves the icon as it was.
         when (item.code) {
-            "en" -> Glide.with(context).j().v0(R.drawable.ic_lang_en).into(holder.flagIcon)
-            "de" -> Glide.with(context).j().v0(R.drawable.ic_lang_ge).into(holder.flagIcon)
-            "es" -> Glide.with(context).j().v0(R.drawable.ic_lang_es).into(holder.flagIcon)
-            "fr" -> Glide.with(context).j().v0(R.drawable.ic_lang_fr).into(holder.flagIcon)
-            "hi" -> Glide.with(context).j().v0(R.drawable.ic_lang_hi).into(holder.flagIcon)
-            "in" -> Glide.with(context).j().v0(R.drawable.ic_lang_in).into(holder.flagIcon)
-            "pt" -> Glide.with(context).j().v0(R.drawable.ic_lang_pt).into(holder.flagIcon)
-            "zh" -> Glide.with(context).j().v0(R.drawable.ic_lang_zh).into(holder.flagIcon)
+            "en" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_en).into(holder.flagIcon)
+            "de" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_ge).into(holder.flagIcon)
+            "es" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_es).into(holder.flagIcon)
+            "fr" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_fr).into(holder.flagIcon)
+            "hi" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_hi).into(holder.flagIcon)
+            "in" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_in).into(holder.flagIcon)
+            "pt" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_pt).into(holder.flagIcon)
+            "zh" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_zh).into(holder.flagIcon)
         }
 
         // Reattached on every bind so the listener holds this row's item rather than a recycled
         // one. The local selection is updated before the caller receives the code.
-        holder.itemLayout.click {
+        holder.itemLayout.setSafeClickListener {
             selectLanguage(item.code)
             onLanguageSelected(item.code)
             notifyDataSetChanged()
         }
 
-        holder.radioButton.click {
+        holder.radioButton.setSafeClickListener {
             selectLanguage(item.code)
             onLanguageSelected(item.code)
             notifyDataSetChanged()

@@ -18,7 +18,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
 
 import com.bumptech.glide.Glide
 
-import utils.click
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.setSafeClickListener
 
 class LanguageSelectAdapter(
     private val context: Context,
@@ -59,25 +59,25 @@ class LanguageSelectAdapter(
 
         // Unlisted codes get no flag load, so the icon keeps its earlier drawable.
         when (item.code) {
-            "en" -> Glide.with(context).j().v0(R.drawable.ic_lang_en).into(holder.flagIcon)
-            "de" -> Glide.with(context).j().v0(R.drawable.ic_lang_ge).into(holder.flagIcon)
-            "es" -> Glide.with(context).j().v0(R.drawable.ic_lang_es).into(holder.flagIcon)
-            "fr" -> Glide.with(context).j().v0(R.drawable.ic_lang_fr).into(holder.flagIcon)
-            "hi" -> Glide.with(context).j().v0(R.drawable.ic_lang_hi).into(holder.flagIcon)
-            "in" -> Glide.with(context).j().v0(R.drawable.ic_lang_in).into(holder.flagIcon)
-            "pt" -> Glide.with(context).j().v0(R.drawable.ic_lang_pt).into(holder.flagIcon)
-            "zh" -> Glide.with(context).j().v0(R.drawable.ic_lang_zh).into(holder.flagIcon)
+            "en" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_en).into(holder.flagIcon)
+            "de" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_ge).into(holder.flagIcon)
+            "es" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_es).into(holder.flagIcon)
+            "fr" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_fr).into(holder.flagIcon)
+            "hi" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_hi).into(holder.flagIcon)
+            "in" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_in).into(holder.flagIcon)
+            "pt" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_pt).into(holder.flagIcon)
+            "zh" -> Glide.with(context).asDrawable().load(R.drawable.ic_lang_zh).into(holder.flagIcon)
         }
 
         // Tapping the row or the radio button selects the same way. Flags change first, then the
         // caller is told.
-        holder.itemLayout.click {
+        holder.itemLayout.setSafeClickListener {
             setSelectedLanguage(item.code)
             onLanguageSelected(item.code)
             notifyDataSetChanged()
         }
 
-        holder.radioButton.click {
+        holder.radioButton.setSafeClickListener {
             setSelectedLanguage(item.code)
             onLanguageSelected(item.code)
             notifyDataSetChanged()

@@ -22,10 +22,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import history.History
-import prefs.Preferences
+import utils.Preferences
 import reading.ConditionInfo
 import reading.ReadingDetail
-import util.ViewUtils
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.ViewUtils
 import java.text.SimpleDateFormat
 
 class HistoryAdapter(
@@ -86,7 +86,7 @@ class HistoryAdapter(
             holder.adContainer.addView(adView)
 
             if (adsEnabled && ConstantIdAds.listIDAdsNativeAll.size > 0 && ConstantRemote.native_all_tracker ) {
-                AdManager.getInstance().loadNativeAd(context, ConstantIdAds.listIDAdsNativeAll, object : FullScreenAdCallback() {
+                AdManager.getInstance().requestNativeAd(context, ConstantIdAds.listIDAdsNativeAll, object : FullScreenAdCallback() {
                     override fun onAdFailedToLoad(e: LoadAdError?) {
                         holder.adContainer.removeAllViews()
                     }
@@ -137,7 +137,7 @@ class HistoryAdapter(
     @SuppressLint("NewApi", "ResourceType", "SimpleDateFormat")
     fun bindHistoryItem(holder: HistoryViewHolder, position: Int) {
         val history = items!![position]
-        Glide.with(context).j().load(R.drawable.ic_more_edit).into(holder.moreIcon)
+        Glide.with(context).asDrawable().load(R.drawable.ic_more_edit).into(holder.moreIcon)
         holder.moreIcon.setColorFilter(com.ironsource.sdk.mediation.R.color.black)
         // "UNIT" true (the default) means mmol/L, factor 1. Otherwise mg/dL, factor 18.
         val isUnit = Preferences.getBoolean(context, "UNIT", true)
@@ -157,7 +157,7 @@ class HistoryAdapter(
         holder.valueText.setText("$value")
         Log.e("timeDate","timeDate $position: $history")
         val dateFormat = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm")
-        holder.timeText.setText(dateFormat.format(history.timeDateValue))
+        holder.timeText.setText(dateFormat.format(history.timeDate))
 
 
         // Stored English keys map to localized labels. Any other value leaves the text from an
@@ -205,8 +205,8 @@ class HistoryAdapter(
 
         // Listeners are reset on every bind so a recycled row reports its current entry, not an
         // earlier one.
-        ViewUtils.setOnClickListener(holder.itemView) { onResult(history) }
-        ViewUtils.setOnClickListener(holder.moreButton) { onEdit(history) }
+        ViewUtils.setSafeClickListener(holder.itemView) { onResult(history) }
+        ViewUtils.setSafeClickListener(holder.moreButton) { onEdit(history) }
 
     }
 

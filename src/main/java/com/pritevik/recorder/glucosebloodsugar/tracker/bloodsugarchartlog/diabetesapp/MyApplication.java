@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Task;
 
 import adsapp.AdsApplication;
 
-import adsmanager.InterAdManager;
+import interstitial.InterAdManager;
 
 import sdk.SdkInitializer;
 
@@ -51,7 +51,7 @@ public class MyApplication extends AdsApplication implements Application.Activit
         ConstantRemote.initRemoteConfig(MyApplication::applyRemoteConfig);
         SdkInitializer.initialize(getApplicationContext());
         // The splash screen never triggers the resume app-open ad.
-        AppOpenManager.getInstance().disableResumeForActivity(SplashActivity.class);
+        AppOpenManager.getInstance().disableAppOpen(SplashActivity.class);
         AdManager.getInstance().setCounter(0);
         configureAdjust();
         // Registered last, so every callback sees Adjust already configured.
@@ -70,7 +70,7 @@ public class MyApplication extends AdsApplication implements Application.Activit
     /**
      * All adsConfig setters must run before init, which receives the config.
      */
-    public void configureAds() {
+    public void initAds() {
         adsConfig.setMediationType(0);
         adsConfig.setDebugMode(Boolean.TRUE);
         adsConfig.setResumeAdId(getString(R.string.resume));

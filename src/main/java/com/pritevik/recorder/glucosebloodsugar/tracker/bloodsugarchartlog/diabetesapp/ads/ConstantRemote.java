@@ -53,14 +53,14 @@ public class ConstantRemote {
      */
     public static void initRemoteConfig(OnCompleteListener task) {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        config.w();
-        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().d(3600L).build();
+        config.ensureInitialized();
+        FirebaseRemoteConfigSettings remoteConfigSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
         // Apply settings and defaults, then fetch, after a short delay
         new Handler().postDelayed(() -> {
             config.setConfigSettingsAsync(remoteConfigSettings);
-            config.y(R.xml.remote_config_defaults);
+            config.setDefaultsAsync(R.xml.remote_config_defaults);
             // The listener runs on both success and failure; callers must check isSuccessful.
-            config.j().addOnCompleteListener(task);
+            config.fetchAndActivate().addOnCompleteListener(task);
         }, 2000);
     }
 

@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  * form.
  */
 @Parcelize
-data class LanguageModel(var name: String, var code: String, var active: Boolean): Parcelable
+data class LanguageModel(var name: String, var code: String, var isActive: Boolean): Parcelable

@@ -14,28 +14,28 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
      * The version text is built by string concatenation, which this lint suppression allows.
      */
     @SuppressLint("SetTextI18n")
-    override fun setupView() {
+    override fun setupViews() {
         // INVISIBLE rather than GONE keeps the icon's space, so the title layout stays the same.
         binding.viewTop.ivRight.visibility = View.INVISIBLE
-        binding.viewTop.tvTitle.text = getText(R.string.about)
+        binding.viewTop.tvToolBar.text = getText(R.string.about)
         binding.tvVersion.text = getString(R.string.version) + " 1.0.4"
     }
 
     override fun onBackPressed() {
-        finishScreen()
+        finishActivity()
     }
 
     override fun setupListeners() {
         // The toolbar back arrow goes through onBackPressed, so it closes the screen the same way
         // as the system back action.
-        ViewUtils.setOnClickListener(binding.viewTop.ivLeft) {
+        ViewUtils.setSafeClickListener(binding.viewTop.ivLeft) {
             onBackPressed()
         }
 
-        ViewUtils.setOnClickListener(binding.tvPrivacyPolicy) {
+        ViewUtils.setSafeClickListener(binding.tvPrivacyPolicy) {
             // The click is logged before navigating to the policy screen.
             AnalyticsTracker.logEvent(this, "setting_policy_click")
-            navigateTo(PolicyActivity::class.java, null)
+            openActivity(PolicyActivity::class.java, null)
         }
     }
 }

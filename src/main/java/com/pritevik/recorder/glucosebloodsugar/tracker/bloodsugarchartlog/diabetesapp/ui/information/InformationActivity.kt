@@ -7,20 +7,20 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import adapter.InformationAdapter
-import ads.InterAdCallback
-import ads.InterAdManager
-import base.BaseActivity
-import base.setOnClick
-import com.ads.sapp.admob.g_2
+import interstitial.InterAdCallback
+import interstitial.InterAdManager
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.BaseActivity
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.setSafeClickListener
+import com.ads.sapp.admob.AdManager
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.ConstantIdAds
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.ConstantRemote
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.IsNetWork
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.all.model.InformationModel
-import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.databinding.ActivityInformationBinding
+import app.binding.InformationBinding
 import java.util.ArrayList
 
-class InformationActivity : BaseActivity<ActivityInformationBinding>(ActivityInformationBinding::inflate) {
+class InformationActivity : BaseActivity<InformationBinding>(InformationBinding::inflate) {
     private var list: ArrayList<InformationModel> = ArrayList()
     private lateinit var adapter: InformationAdapter
 
@@ -38,7 +38,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding>(ActivityInf
                     val layout: RelativeLayout =
                         LayoutInflater.from(this).inflate(R.layout.layout_banner_control, null, false) as RelativeLayout
                     binding.rlBanner.addView(layout)
-                    g_2.v().G(this, ConstantIdAds.listIDAdsBanner)
+                    AdManager.getInstance().loadBanner(this, ConstantIdAds.listIDAdsBanner)
                     binding.rlBanner.visibility = View.VISIBLE
                 } else {
                     binding.rlBanner.visibility = View.GONE
@@ -49,11 +49,11 @@ class InformationActivity : BaseActivity<ActivityInformationBinding>(ActivityInf
         }
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         // The banner needs three things: a network connection, at least one banner ID and the
         // remote banner flag. If any is missing, the slot is hidden.
         if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsBanner.size > 0 && ConstantRemote.banner) {
-            g_2.v().G(this, ConstantIdAds.listIDAdsBanner)
+            AdManager.getInstance().loadBanner(this, ConstantIdAds.listIDAdsBanner)
             binding.rlBanner.visibility = View.VISIBLE
         } else {
             binding.rlBanner.visibility = View.GONE
@@ -62,7 +62,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding>(ActivityInf
         loadInterAd()
         binding.apply {
             viewTop.ivRight.visibility = View.INVISIBLE
-            viewTop.tvTitle.text = getText(R.string.information)
+            viewTop.tvToolBar.text = getText(R.string.information)
             loadInformation()
         }
     }
@@ -199,8 +199,8 @@ class InformationActivity : BaseActivity<ActivityInformationBinding>(ActivityInf
         overridePendingTransition(R.anim.in_right, R.anim.out_left)
     }
 
-    override fun setupListener() {
-        binding.viewTop.ivLeft.setOnClick {
+    override fun setupListeners() {
+        binding.viewTop.ivLeft.setSafeClickListener {
             onBackPressed()
         }
 

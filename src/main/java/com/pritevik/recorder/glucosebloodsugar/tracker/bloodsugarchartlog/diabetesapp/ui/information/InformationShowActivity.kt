@@ -3,18 +3,18 @@ package com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabe
 import android.view.View
 import androidx.core.content.ContextCompat
 import adapter.InformationAdapter
-import base.BaseActivity
-import base.setOnClick
-import com.ads.sapp.admob.g_2
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.BaseActivity
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.setSafeClickListener
+import com.ads.sapp.admob.AdManager
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.ConstantIdAds
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.ConstantRemote
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.IsNetWork
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.all.model.InformationModel
-import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.databinding.ActivityInformationShowBinding
+import app.binding.InformationShowBinding
 import java.util.ArrayList
 
-class InformationShowActivity : BaseActivity<ActivityInformationShowBinding>(ActivityInformationShowBinding::inflate) {
+class InformationShowActivity : BaseActivity<InformationShowBinding>(InformationShowBinding::inflate) {
     private var list: ArrayList<InformationModel> = ArrayList()
     private var adapter: InformationAdapter? = null
     /**
@@ -22,16 +22,16 @@ class InformationShowActivity : BaseActivity<ActivityInformationShowBinding>(Act
      */
     private var i = 0
 
-    override fun setupView() {
+    override fun setupViews() {
         if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsBanner.size > 0 && ConstantRemote.banner) {
-            g_2.v().G(this, ConstantIdAds.listIDAdsBanner)
+            AdManager.getInstance().loadBanner(this, ConstantIdAds.listIDAdsBanner)
             binding.rlBanner.visibility = View.VISIBLE
         } else {
             binding.rlBanner.visibility = View.GONE
         }
         binding.viewTop.ivRight.visibility = View.INVISIBLE
-        binding.viewTop.tvTitle.visibility = View.INVISIBLE
-        binding.viewTop.tvTitle.text = getText(R.string.information)
+        binding.viewTop.tvToolBar.visibility = View.INVISIBLE
+        binding.viewTop.tvToolBar.text = getText(R.string.information)
 
         // Defaults to entry 0 when no extra is passed.
         i = intent.getIntExtra("KEY_INFORMATION", 0)
@@ -127,8 +127,8 @@ class InformationShowActivity : BaseActivity<ActivityInformationShowBinding>(Act
         finishActivity()
     }
 
-    override fun setupListener() {
-        binding.viewTop.ivLeft.setOnClick {
+    override fun setupListeners() {
+        binding.viewTop.ivLeft.setSafeClickListener {
             onBackPressed()
         }
     }

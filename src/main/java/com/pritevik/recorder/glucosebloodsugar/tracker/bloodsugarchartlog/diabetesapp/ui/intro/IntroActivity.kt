@@ -11,7 +11,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.ConstantIdAds
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.ConstantRemote
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.IsNetWork
-import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.databinding.ActivityIntroBinding
+import app.binding.IntroBinding
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.main.MainActivity
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.permission.PermissionActivity
 import com.google.android.gms.ads.LoadAdError
@@ -23,22 +23,22 @@ import adapter.IntroPagerAdapter
 import interstitial.InterAdCallback
 import interstitial.InterAdManager
 
-import admodel.InterstitialAd
+import adsmodel.InterAdWrapper
 
-import base.BaseActivity
-import base.ViewUtils
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.BaseActivity
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.ViewUtils
 
-import adcallback.FullScreenAdCallback
+import callback.FullScreenAdCallback
 
-import util.AnalyticsTracker
-import util.LanguageHelper
-import util.PermissionChecker
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.analytics.AnalyticsTracker
+import utils.LanguageHelper
+import utils.PermissionChecker
 
-class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::inflate) {
+class IntroActivity : BaseActivity<IntroBinding>(IntroBinding::inflate) {
 
     private lateinit var indicators: Array<ImageView>
     private lateinit var pagerAdapter: IntroPagerAdapter
-    private var interstitialAd: InterstitialAd? = null
+    private var interstitialAd: InterAdWrapper? = null
 
 
     private fun updateIndicators(position: Int) {
@@ -112,10 +112,10 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         AnalyticsTracker.logEvent(this, "Intro3_next_click")
         // An index of 1 or less always leads to the permission screen, whatever the permission
         // state.
-        if (LanguageHelper.getLanguageIndex(this) > 1) {
-            if (PermissionChecker.isGranted(this)) {
+        if (LanguageHelper.getOpenCount(this) > 1) {
+            if (PermissionChecker.hasPermissions(this)) {
                 // The index is matched by its decimal text.
-                if (ConstantRemote.show_permission.contains(LanguageHelper.getLanguageIndex(this).toString())) {
+                if (ConstantRemote.show_permission.contains(LanguageHelper.getOpenCount(this).toString())) {
                     openActivity(PermissionActivity::class.java, null)
                 } else {
                     openActivity(MainActivity::class.java, null)
@@ -131,7 +131,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         finish()
     }
 
-    override fun setupView() {
+    override fun setupViews() {
         // The interstitial is requested up front so it has the whole intro to load before Start is
         // tapped.
         loadInterstitialAd()
@@ -172,7 +172,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         updateIndicators(binding.viewPager.currentItem)
     }
 
-    override fun setupClickListeners() {
+    override fun setupListeners() {
         ViewUtils.setSafeClickListener(binding.btnNext) {
             when (binding.viewPager.currentItem) {
                 1 -> AnalyticsTracker.logEvent(this, "Intro1_next_click")

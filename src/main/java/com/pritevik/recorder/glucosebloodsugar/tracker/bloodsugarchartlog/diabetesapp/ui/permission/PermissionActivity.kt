@@ -16,44 +16,44 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.ConstantIdAds
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.ConstantRemote
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.IsNetWork
-import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.databinding.ActivityPermissionBinding
+import app.binding.PermissionBinding
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.main.MainActivity
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import n4.InterAdCallback
-import n4.InterAdManager
-import o4.InterstitialAd
-import r5.BaseActivity
-import r5.ViewUtils
-import s4.FullScreenAdCallback
-import v6.AnalyticsTracker
-import v6.PermissionChecker
+import interstitial.InterAdCallback
+import interstitial.InterAdManager
+import adsmodel.InterAdWrapper
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.BaseActivity
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.ViewUtils
+import callback.FullScreenAdCallback
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.analytics.AnalyticsTracker
+import utils.PermissionChecker
 
-class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
-    ActivityPermissionBinding::inflate
+class PermissionActivity : BaseActivity<PermissionBinding>(
+    PermissionBinding::inflate
 ) {
 
     private var permissionRequestCount = 0
-    private var interstitialAd: InterstitialAd? = null
+    private var interstitialAd: InterAdWrapper? = null
 
-    override fun setupView() {
+    override fun setupViews() {
         loadInterstitialAd()
         loadNativeAd()
 
         binding.viewTop.ivLeft.visibility = View.INVISIBLE
         binding.viewTop.ivRight.visibility = View.INVISIBLE
-        binding.viewTop.tvTitle.text = getString(R.string.permission)
+        binding.viewTop.tvToolBar.text = getString(R.string.permission)
 
         AnalyticsTracker.logEvent(this, "permission_open")
     }
 
     override fun setupListeners() {
-        ViewUtils.setClickListener(binding.btnPermission) {
+        ViewUtils.setSafeClickListener(binding.btnPermission) {
             // Hidden while the permission dialog is up. onRequestPermissionsResult shows it again
             // if the ad conditions still hold.
             binding.nativePermission.visibility = View.INVISIBLE
-            if (!PermissionChecker.check(this)) {
+            if (!PermissionChecker.hasPermissions(this)) {
                 permissionRequestCount++
 
                 // After repeated refusals, send the user to the app's system settings instead
@@ -80,7 +80,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
                 } else {
                     // Disabled before leaving for system settings. onResume sets it again
                     // according to ConstantRemote.resume.
-                    AppOpenManager.getInstance().disableFor(PermissionActivity::class.java)
+                    AppOpenManager.getInstance().disableAppOpen(PermissionActivity::class.java)
 
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -91,13 +91,13 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
             }
         }
 
-        ViewUtils.setClickListener(binding.tvContinue) {
+        ViewUtils.setSafeClickListener(binding.tvContinue) {
             // Uses the same conditions as loadInterstitialAd. The ad can still be null if loading
             // was skipped or has not finished, and then the user goes straight on.
             if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsInterPermission.size > 0 && ConstantRemote.inter_permission) {
                 try {
                     if (interstitialAd != null) {
-                        InterAdManager.instance().showInterstitial(
+                        InterAdManager.getInstance().showInterAd(
                             this,
                             interstitialAd,
                             InterstitialCallback(this),
@@ -149,7 +149,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
         super.onResume()
         // Runs on every return, including from system settings, where the permission may have
         // changed outside this screen.
-        if (PermissionChecker.check(this)) {
+        if (PermissionChecker.hasPermissions(this)) {
             binding.ivSwitch.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_on))
         } else {
             binding.ivSwitch.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_off))
@@ -162,16 +162,16 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
         }
 
         if (ConstantRemote.resume) {
-            AppOpenManager.getInstance().enableFor(PermissionActivity::class.java)
+            AppOpenManager.getInstance().enableAppOpen(PermissionActivity::class.java)
         } else {
-            AppOpenManager.getInstance().disableFor(PermissionActivity::class.java)
+            AppOpenManager.getInstance().disableAppOpen(PermissionActivity::class.java)
         }
     }
 
     private fun loadNativeAd() {
         try {
             if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsNativePermission.size > 0 && ConstantRemote.native_permission) {
-                AdManager.instance().loadNativeAd(
+                AdManager.getInstance().requestNativeAd(
                     this,
                     ConstantIdAds.listIDAdsNativePermission,
                     object : FullScreenAdCallback() {
@@ -179,14 +179,14 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
                             binding.nativePermission.visibility = View.INVISIBLE
                         }
 
-                        override fun onAdLoaded(unifiedNativeAd: NativeAd) {
+                        override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
                             // The layout's root must be a NativeAdView, or this cast throws.
                             val adView: NativeAdView = LayoutInflater.from(this@PermissionActivity)
                                 .inflate(R.layout.layout_native_show_large, null) as NativeAdView
                             // Clears any earlier ad so repeated loads don't stack views.
                             binding.nativePermission.removeAllViews()
                             binding.nativePermission.addView(adView)
-                            AdManager.instance().populateNativeAd(unifiedNativeAd, adView)
+                            AdManager.getInstance().showNativeAd(unifiedNativeAd, adView)
                         }
                     })
             } else {
@@ -201,7 +201,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
     private fun loadInterstitialAd() {
         // The null check means at most one interstitial load per activity instance.
         if (IsNetWork.haveNetworkConnectionUMP(this) && interstitialAd == null && ConstantIdAds.listIDAdsInterPermission.size > 0 && ConstantRemote.inter_permission) {
-            interstitialAd = InterAdManager.instance().loadInterstitial(
+            interstitialAd = InterAdManager.getInstance().loadInterAd(
                 this,
                 ConstantIdAds.listIDAdsInterPermission
             )
@@ -214,7 +214,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(
     class InterstitialCallback(
         private val activity: PermissionActivity,
     ) : InterAdCallback() {
-        override fun onAdDismissed() {
+        override fun onAdClosed() {
             activity.openMainAndFinish()
         }
     }

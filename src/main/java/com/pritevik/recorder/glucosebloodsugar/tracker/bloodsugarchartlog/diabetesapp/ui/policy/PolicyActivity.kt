@@ -4,19 +4,19 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ads.IsNetWork
-import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.databinding.ActivityPolicyBinding
-import r5.BaseActivity
-import r5.ViewUtils
+import app.binding.PolicyBinding
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.BaseActivity
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.ViewUtils
 
-class PolicyActivity : BaseActivity<ActivityPolicyBinding>(
-    ActivityPolicyBinding::inflate
+class PolicyActivity : BaseActivity<PolicyBinding>(
+    PolicyBinding::inflate
 ) {
 
     private var policyUrl = "https://firebasestorage.googleapis.com/v0/b/policy-bucket.example/o/Privacy Policy .html?alt=media&token=YOUR_DOWNLOAD_TOKEN"
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun setupView() {
-        binding.viewTop.tvTitle.text = getString(R.string.privacy_policy)
+    override fun setupViews() {
+        binding.viewTop.tvToolBar.text = getString(R.string.privacy_policy)
         binding.viewTop.ivRight.visibility = View.INVISIBLE
 
         binding.webView.settings.javaScriptEnabled = true
@@ -34,12 +34,12 @@ class PolicyActivity : BaseActivity<ActivityPolicyBinding>(
     }
 
     override fun onBackPressed() {
-        finishWithAnimation()
+        finishActivity()
     }
 
     override fun setupListeners() {
         // The left top-bar icon uses the same back handling, which finishes with the animation.
-        ViewUtils.setClickListener(binding.viewTop.ivLeft) {
+        ViewUtils.setSafeClickListener(binding.viewTop.ivLeft) {
             onBackPressed()
         }
     }

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import base.BaseActivity
-import base.ViewUtils
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.BaseActivity
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.ViewUtils
 import com.ads.sapp.admob.AdManager
 import com.ads.sapp.admob.AppOpenManager
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R
@@ -24,7 +24,7 @@ import app.binding.ActivitySettingBinding
 import ratedialog.RateDialog
 import targetdialog.SugarTargetDialog
 import app.dialog.UnitPickerDialog
-import utils.AnalyticsTracker
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.analytics.AnalyticsTracker
 import utils.LanguageHelper
 import utils.LanguageStore
 import utils.Preferences
@@ -215,7 +215,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
 
         // INVISIBLE, not GONE, keeps the icon's space in the top bar layout.
         binding.viewTop.ivRight.visibility = View.INVISIBLE
-        binding.viewTop.tvTitle.text = this.getText(R.string.setting)
+        binding.viewTop.tvToolBar.text = this.getText(R.string.setting)
 
 
         // A null code, or one not listed here, leaves tvLang with its layout text.
@@ -276,30 +276,30 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         finishActivity()
     }
 
-    override fun setupClickListeners() {
-        ViewUtils.setClickListener(binding.viewTop.ivLeft) { onBackPressed() }
-        ViewUtils.setClickListener(binding.btnSugarTarget) { showSugarTargetDialog() }
-        ViewUtils.setClickListener(binding.btnUnit) { showUnitDialog() }
-        ViewUtils.setClickListener(binding.btnExport) {
+    override fun setupListeners() {
+        ViewUtils.setSafeClickListener(binding.viewTop.ivLeft) { onBackPressed() }
+        ViewUtils.setSafeClickListener(binding.btnSugarTarget) { showSugarTargetDialog() }
+        ViewUtils.setSafeClickListener(binding.btnUnit) { showUnitDialog() }
+        ViewUtils.setSafeClickListener(binding.btnExport) {
             AnalyticsTracker.logEvent(this, "setting_export_as_file")
-            openScreen(ExportFileActivity::class.java, null)
+            openActivity(ExportFileActivity::class.java, null)
         }
-        ViewUtils.setClickListener(binding.btnLanguage) {
+        ViewUtils.setSafeClickListener(binding.btnLanguage) {
             AnalyticsTracker.logEvent(this, "setting_language_click")
-            openScreen(LanguageActivity::class.java, null)
+            openActivity(LanguageActivity::class.java, null)
         }
-        ViewUtils.setClickListener(binding.btnShare) {
+        ViewUtils.setSafeClickListener(binding.btnShare) {
             shareApp()
         }
-        ViewUtils.setClickListener(binding.btnRateUs) {
+        ViewUtils.setSafeClickListener(binding.btnRateUs) {
             showRateDialog()
         }
-        ViewUtils.setClickListener(binding.btnFeedback) {
+        ViewUtils.setSafeClickListener(binding.btnFeedback) {
             sendFeedbackEmail()
         }
-        ViewUtils.setClickListener(binding.btnAbout) {
+        ViewUtils.setSafeClickListener(binding.btnAbout) {
             AnalyticsTracker.logEvent(this, "setting_about_click")
-            openScreen(AboutActivity::class.java, null)
+            openActivity(AboutActivity::class.java, null)
         }
     }
 

@@ -23,10 +23,10 @@ import java.util.Random
 import interstitial.InterAdCallback
 import interstitial.InterAdManager
 import errors.AdError
-import base.BaseActivity
-import appopen.FullScreenAdCallback
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.BaseActivity
+import callback.FullScreenAdCallback
 import consent.ConsentManager
-import utils.AnalyticsTracker
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.analytics.AnalyticsTracker
 import utils.AppUtils
 import utils.LanguageHelper
 import utils.PermissionChecker
@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(BindingInflater) {
      * earlier values if the fetch has not finished. The ID lists are reset before any fetch so
      * that reopening the splash starts with empty lists instead of adding to old ones.
      */
-    override fun onInitialize() {
+    override fun setupViews() {
         initRemoteConfig()
         initAdIdLists()
 
@@ -241,7 +241,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(BindingInflater) {
      * own ad.
      */
     private fun initAdIdLists() {
-        AppOpenManager.getInstance().disableResumeFor(SplashActivity::class.java)
+        AppOpenManager.getInstance().disableAppOpen(SplashActivity::class.java)
         // All ID lists are replaced with fresh instances before fetchAds fills them.
         ConstantRemote.countInterAllNewRecord = 0
         ConstantIdAds.listIDAdsOpenSplash = ArrayList()

@@ -1,0 +1,3 @@
+package reading
+
+data class NoteItem(val id: Int?, val text: String?, var isSelected: Boolean?)

@@ -1,0 +1,4 @@
+package reflection
+
+/** Marks a type that names a class. */
+interface ClassifierBase
