@@ -47,13 +47,17 @@ object AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    /** Runs the main looper until [done], for up to [seconds] of real time (for work on other threads). */
-    fun idleUntil(seconds: Int = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            idle()
+    /**
+     * Runs the main looper on, a quarter second of its clock per step while real time passes too
+     * (for work on other threads), until the app asks for another screen; returns its class name.
+     */
+    fun followToNextScreen(): String? {
+        repeat(200) {
+            idle(250)
+            shadowOf(app).peekNextStartedActivity()?.let { return nextIntent()!!.component!!.className }
+            Thread.sleep(10)
         }
+        return null
     }
 
     val dao get() = Database.getDatabase(app).getDao()
