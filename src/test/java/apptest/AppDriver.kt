@@ -3,6 +3,8 @@ package apptest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.MyApplication
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.data.Database
@@ -58,6 +60,15 @@ object AppDriver {
             Thread.sleep(10)
         }
         return null
+    }
+
+    /** The row [position] of [list], made and bound as the list makes and binds it. */
+    fun RecyclerView.row(position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
     }
 
     val dao get() = Database.getDatabase(app).getDao()

@@ -13,6 +13,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.record.NewRecordActivity
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.result.ResultActivity
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.setting.SettingActivity
+import apptest.AppDriver.row
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,16 +39,6 @@ class MainScreenTest {
 
     private fun View.list() = findViewById<RecyclerView>(if (findViewById<View>(R.id.rcv_history) != null) R.id.rcv_history else R.id.rcv_recently)
 
-    /** The row [position] of this tab's list, bound as the list binds it. */
-    private fun View.row(position: Int): View {
-        val list = list()
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
-        return holder.itemView
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun openHistory(screen: MainActivity): View {
@@ -69,14 +60,14 @@ class MainScreenTest {
         val history = openHistory(screen)
         assertEquals(3, history.list().adapter!!.itemCount)
         assertEquals("Records: 3", history.text(R.id.tv_size_records))
-        assertEquals("7.5", history.row(0).text(R.id.tv_value))
+        assertEquals("7.5", history.list().row(0).text(R.id.tv_value))
 
         Preferences.putBoolean(AppDriver.app, "UNIT", false)
         screen.refreshTabs()
         AppDriver.idle(100)
         assertEquals("135.0", tracker.text(R.id.tv_glycemic_index))
         assertEquals("mg/dL", tracker.text(R.id.tv_unit))
-        assertEquals("90.0", history.row(2).text(R.id.tv_value))
+        assertEquals("90.0", history.list().row(2).text(R.id.tv_value))
     }
 
     @Test
@@ -101,7 +92,7 @@ class MainScreenTest {
         val screen = AppDriver.open(MainActivity::class.java)
         val tracker = screen.tab<TrackerFragment>()
         val history = openHistory(screen)
-        val row = history.row(0)
+        val row = history.list().row(0)
 
         row.performClick()
         assertEquals(ResultActivity::class.java.name, AppDriver.nextIntent()!!.component!!.className)
