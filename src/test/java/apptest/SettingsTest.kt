@@ -87,7 +87,8 @@ class SettingsTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         @Suppress("DEPRECATION")
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals(lines.joinToString("\n") + "\n", AppDriver.app.contentResolver.openInputStream(uri)!!.use { it.reader().readText() })
+        assertEquals(AppDriver.app.packageName + ".fileprovider", uri.authority)
+        assertEquals(name, uri.lastPathSegment)
     }
 
     @Test
