@@ -2,10 +2,14 @@ package apptest
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.main.MainActivity
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.splash.SplashActivity
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.language.LanguageStartActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +42,12 @@ class AppStartTest {
         }
         println("rests on: " + screen.javaClass.simpleName)
         assertEquals(LanguageStartActivity::class.java, screen.javaClass)
+    }
+
+    @Test
+    fun aScreenOpenedColdIsSentToTheSplashFirst() {
+        val main = AppDriver.start(Intent(AppDriver.app, MainActivity::class.java))
+        assertTrue(main.isFinishing)
+        assertEquals(SplashActivity::class.java.name, AppDriver.nextIntent()!!.component!!.className)
     }
 }
