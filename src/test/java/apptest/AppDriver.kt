@@ -32,9 +32,9 @@ object AppDriver {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Opens [cls] the way the app reaches it, after the splash has been created once. */
+    /** Opens [cls] as the app reaches it: after a splash, which the app is told was created. */
     fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T {
-        Robolectric.buildActivity(SplashActivity::class.java).create().destroy()
+        app.onActivityCreated(SplashActivity(), null)
         @Suppress("UNCHECKED_CAST")
         return start(intent.setClass(app, cls)) as T
     }

@@ -103,6 +103,7 @@ class SettingsTest {
         val languages = openFromSettings { it.binding.btnLanguage } as LanguageActivity
         languages.binding.rcvLang.row(3).performClick()
         assertEquals("fr", LanguageStore.getLanguageCode(AppDriver.app))
+        assertEquals("fr", languages.resources.configuration.locales[0].language)
         assertEquals(MainActivity::class.java.name, AppDriver.nextIntent()!!.component!!.className)
 
         val again = openFromSettings { it.binding.btnLanguage } as LanguageActivity

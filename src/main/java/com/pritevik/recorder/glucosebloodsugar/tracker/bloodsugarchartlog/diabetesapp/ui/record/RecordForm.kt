@@ -24,8 +24,9 @@ import java.util.Locale
 
 /**
  * The controls shared by the new and the edit record screens: value and unit, condition with its
- * ranges and the live verdict, date and time, notes. [save] builds the History to store, or shows
- * a message and returns null when the value is empty or not a number.
+ * ranges and the live verdict, date and time, notes. [save] builds the History to store (valueInput
+ * in mmol/L, valueChart the number as typed), or shows a message and returns null when the value is
+ * empty or not a number.
  */
 class RecordForm(
     private val context: Context,
