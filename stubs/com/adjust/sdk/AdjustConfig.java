@@ -5,12 +5,11 @@ import android.content.Context;
 /** Stand-in for Adjust's configuration (the Adjust SDK is not served here): it only records what is set. */
 public class AdjustConfig {
     public static final String ENVIRONMENT_PRODUCTION = "production";
-    public static final String ENVIRONMENT_SANDBOX = "sandbox";
 
     final Context context;
     final String appToken;
     final String environment;
-    LogLevel logLevel = LogLevel.INFO;
+    LogLevel logLevel;
     String defaultTracker;
     boolean sendInBackground;
 

@@ -2,5 +2,5 @@ package com.adjust.sdk;
 
 /** Stand-in for Adjust's log level (the Adjust SDK is not served here). */
 public enum LogLevel {
-    VERBOSE, DEBUG, INFO, WARN, ERROR, ASSERT, SUPPRESS
+    VERBOSE
 }

@@ -20,8 +20,4 @@ public class LineDataSet {
     public Entry getEntryForIndex(int index) {
         return entries.get(index);
     }
-
-    public String getLabel() {
-        return label;
-    }
 }
