@@ -41,8 +41,11 @@ object GlucoseRanges {
         }
     )
 
-    /** [mmol] in the unit that Preferences "UNIT" holds (true: mmol/L), truncated to two decimals as the lists show it. */
-    fun display(mmol: Float, mmolUnit: Boolean) = ((mmol * (if (mmolUnit) 1f else MG_DL_PER_MMOL) * 100).toInt()) / 100f
+    /**
+     * [mmol] in the unit that Preferences "UNIT" holds (true: mmol/L), truncated to two decimals as the lists show it;
+     * the Float's noise is rounded off at four decimals first, so 9.4 stays 9.4 (9.4f x 100 is 939.99994).
+     */
+    fun display(mmol: Float, mmolUnit: Boolean) = Math.round(mmol * (if (mmolUnit) 1f else MG_DL_PER_MMOL) * 10000.0) / 100 / 100f
 
     fun forCondition(condition: String) = ranges.firstOrNull { it.conditionInfo!!.condition == condition } ?: ranges[0]
 }

@@ -1,8 +1,14 @@
 package apptest
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import apptest.AppDriver.row
 import com.google.gson.Gson
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.R
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.main.HistoryFragment
+import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.main.MainActivity
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.record.EditRecordActivity
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.record.NewRecordActivity
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.result.ResultActivity
@@ -18,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import reading.GlucoseRanges
 import reading.NoteItem
+import utils.Preferences
 
 @RunWith(RobolectricTestRunner::class)
 class RecordsTest {
@@ -53,6 +60,33 @@ class RecordsTest {
         assertEquals("Fasting", result.binding.tvCondition.text.toString())
         assertEquals(2, result.binding.rcvNote.adapter!!.itemCount)
         assertTrue(result.binding.sbResult.progress in 50..75)
+    }
+
+    private fun saveNew(typed: String, mmolButton: Boolean = false): ResultActivity {
+        val screen = AppDriver.open(NewRecordActivity::class.java)
+        if (mmolButton) screen.binding.btnMmolL.performClick()
+        screen.binding.edtValue.setText(typed)
+        screen.binding.btnSave.performClick()
+        return AppDriver.next() as ResultActivity
+    }
+
+    @Test
+    fun valuesShowAsTypedCutToTwoDecimalsAndAnUntouchedEditKeepsThem() {
+        assertEquals("9.4", saveNew("9.4").binding.tvValue.text.toString())
+        val main = AppDriver.open(MainActivity::class.java)
+        main.binding.btnHistory.performClick()
+        AppDriver.idle(1000)
+        val row = main.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.rcv_history).row(0)
+        assertEquals("9.4", row.findViewById<TextView>(R.id.tv_value).text.toString())
+        row.findViewById<View>(R.id.btn_more).performClick()
+        shadowOf(AppDriver.app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_edit).performClick()
+        (AppDriver.next() as EditRecordActivity).binding.btnSave.performClick()
+        assertEquals(9.4f, AppDriver.dao.getAll().single().valueInput!!, 0.001f)
+
+        assertEquals("5.67", saveNew("5.678").binding.tvValue.text.toString())
+        Preferences.putBoolean(AppDriver.app, "UNIT", false)
+        assertEquals("64.8", saveNew("3.6", mmolButton = true).binding.tvValue.text.toString())
     }
 
     @Test

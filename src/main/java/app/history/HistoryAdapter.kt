@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.setSafeClickListener
 import callback.FullScreenAdCallback
 import reading.ConditionInfo
+import reading.GlucoseRanges
 import reading.ReadingDetail
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.analytics.AnalyticsTracker
 import utils.Preferences
@@ -125,7 +126,7 @@ class HistoryAdapter(
             }
             // Sample values skip the mg/dL multiplier, so they show the stored number under either
             // unit label.
-            holder.tvValue.text = (((item.valueInput!! * 100).toInt()) / 100f).toString()
+            holder.tvValue.text = GlucoseRanges.display(item.valueInput!!, true).toString()
             val dateFormat = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm")
             holder.tvTime.text = dateFormat.format(item.timeDate)
             holder.tvCondition.text = context.getString(R.string.Default)
@@ -144,18 +145,16 @@ class HistoryAdapter(
                 toast?.show()
             }
         } else {
-            val multiplier: Float
-            if (Preferences.getBoolean(context, "UNIT", true)) {
+            val mmolUnit = Preferences.getBoolean(context, "UNIT", true)
+            if (mmolUnit) {
                 holder.tvUnit.text = context.getString(R.string.mmol_l)
-                multiplier = 1f
             } else {
                 holder.tvUnit.text = context.getString(R.string.mg_dL)
-                multiplier = 18f
             }
             // This truncates to two decimals rather than rounding. For example, 5.678 mmol/L
             // becomes 567.8, then 567, and is shown as 5.67. In mg/dL, 6.25 × 18 × 100 = 11250,
             // which is shown as 112.5.
-            holder.tvValue.text = (((item.valueInput!! * multiplier * 100).toInt()) / 100f).toString()
+            holder.tvValue.text = GlucoseRanges.display(item.valueInput!!, mmolUnit).toString()
             Log.e("timeDate", "timeDate $position: ${item.timeDate}")
             holder.tvTime.text = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm").format(item.timeDate)
             // The keys are the stored English texts. Any other text leaves tvCondition unchanged.

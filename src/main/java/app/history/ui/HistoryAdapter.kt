@@ -24,6 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import history.History
 import utils.Preferences
 import reading.ConditionInfo
+import reading.GlucoseRanges
 import reading.ReadingDetail
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.base.ViewUtils
 import java.text.SimpleDateFormat
@@ -141,19 +142,16 @@ class HistoryAdapter(
         holder.moreIcon.setColorFilter(com.ironsource.sdk.mediation.R.color.black)
         // "UNIT" true (the default) means mmol/L, factor 1. Otherwise mg/dL, factor 18.
         val isUnit = Preferences.getBoolean(context, "UNIT", true)
-        var valueGlucose = 18
         if(isUnit){
             holder.unitText.setText(context.getString(R.string.mmol_l))
-            valueGlucose = 1
         }else{
             holder.unitText.setText(context.getString(R.string.mg_dL))
-            valueGlucose = 18
         }
 
         // Truncates, not rounds, to two decimals after converting from stored mmol/L. 5.678 shows
         // as 5.67 in mmol/L; in mg/dL, 18 × 5.678 = 102.204, which becomes 10220 and shows as
         // 102.2.
-        val value = (valueGlucose * history.valueInput!! * 100).toInt() / 100f
+        val value = GlucoseRanges.display(history.valueInput!!, isUnit)
         holder.valueText.setText("$value")
         Log.e("timeDate","timeDate $position: $history")
         val dateFormat = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm")
