@@ -16,9 +16,11 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
 import apptest.AppDriver.row
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import reading.GlucoseRanges
@@ -47,6 +49,7 @@ class MainScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun storedRecordsShowInBothTabsInTheChosenUnit() {
         AppDriver.record(5.0f, "Default", now - 3 * hour)
         AppDriver.record(6.0f, "Fasting", now - 2 * hour)
@@ -61,6 +64,9 @@ class MainScreenTest {
         assertEquals(3, history.list().adapter!!.itemCount)
         assertEquals("Records: 3", history.text(R.id.tv_size_records))
         assertEquals("7.5", history.list().row(0).text(R.id.tv_value))
+        val rowHeight = history.list().getChildAt(0).height
+        assertEquals(3, tracker.list().childCount)
+        assertTrue((0 until 3).all { tracker.list().getChildAt(it).height <= rowHeight })
 
         Preferences.putBoolean(AppDriver.app, "UNIT", false)
         screen.refreshTabs()

@@ -139,7 +139,7 @@ class HistoryAdapter(
     fun bindHistoryItem(holder: HistoryViewHolder, position: Int) {
         val history = items!![position]
         Glide.with(context).asDrawable().load(R.drawable.ic_more_edit).into(holder.moreIcon)
-        holder.moreIcon.setColorFilter(com.ironsource.sdk.mediation.R.color.black)
+        holder.moreIcon.setColorFilter(ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black))
         // "UNIT" true (the default) means mmol/L, factor 1. Otherwise mg/dL, factor 18.
         val isUnit = Preferences.getBoolean(context, "UNIT", true)
         if(isUnit){
