@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,8 @@ import random.ThreadLocalRandomSource
 import settings.LogSettings
 import settings.SettingsManager
 import uploads.StagingRequests
+import java.io.IOException
+import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.Continuation
@@ -44,6 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.Job
 
 @RunWith(RobolectricTestRunner::class)
 class OfferedCallsTest {
@@ -169,30 +173,49 @@ class OfferedCallsTest {
         }
     }
 
-    /** Starts a coroutine that suspends; returns its continuation and where its outcome lands. */
-    private fun suspended(interceptor: CountingInterceptor): Pair<Continuation<Int>, Array<Result<Int>?>> {
-        val outcome = arrayOfNulls<Result<Int>>(1)
+    /** Starts a coroutine that suspends; returns its continuation and every outcome that reaches it. */
+    private fun suspended(interceptor: CountingInterceptor): Pair<Continuation<Int>, MutableList<Result<Int>>> {
+        val outcomes = mutableListOf<Result<Int>>()
         var continuation: Continuation<Int>? = null
         val body: suspend () -> Int = { suspendCoroutineUninterceptedOrReturn { c -> continuation = c; COROUTINE_SUSPENDED } }
-        body.startCoroutine(Continuation(interceptor) { outcome[0] = it })
-        return continuation!! to outcome
+        body.startCoroutine(Continuation(interceptor) { outcomes.add(it) })
+        return continuation!! to outcomes
     }
 
     @Test
-    fun suspendContinuationResumesDirectlyOrThroughTheDispatcher() {
+    fun suspendContinuationCompletesOnceDirectlyOrThroughTheDispatcher() {
         val interceptor = CountingInterceptor()
-        val (direct, directOutcome) = suspended(interceptor)
+        val (resumed, resumedOutcomes) = suspended(interceptor)
         val started = interceptor.dispatched
-        SuspendContinuation(EmptyCoroutineContext, direct).resumeWith(Result.success(5))
-        assertEquals(Result.success(5), directOutcome[0])
+        val coroutine = SuspendContinuation(EmptyCoroutineContext, resumed)
+        coroutine.resumeWith(Result.success(8))
+        coroutine.cancel()
+        assertThrows(IllegalStateException::class.java) { coroutine.resumeWith(Result.success(9)) }
+        assertEquals(listOf(Result.success(8)), resumedOutcomes)
         assertEquals(started, interceptor.dispatched)
 
-        val (dispatched, dispatchedOutcome) = suspended(interceptor)
-        val startedAgain = interceptor.dispatched
-        val failure = IllegalStateException("cancelled")
-        SuspendContinuation(EmptyCoroutineContext, dispatched).cancel(failure)
-        assertSame(failure, dispatchedOutcome[0]!!.exceptionOrNull())
-        assertEquals(startedAgain + 1, interceptor.dispatched)
-        assertSame(dispatched, SuspendContinuation(EmptyCoroutineContext, dispatched).callerFrame)
+        val (failed, failedOutcomes) = suspended(interceptor)
+        val failure = IOException("read failed")
+        SuspendContinuation(EmptyCoroutineContext, failed).resumeWith(Result.failure(failure))
+        assertSame(failure, failedOutcomes.single().exceptionOrNull())
+
+        val (cancelled, cancelledOutcomes) = suspended(interceptor)
+        val cancellation = CancellationException("closed")
+        val cancelledCoroutine = SuspendContinuation(EmptyCoroutineContext, cancelled)
+        cancelledCoroutine.cancel(cancellation)
+        assertTrue(cancelledOutcomes.isEmpty())
+        cancelledCoroutine.resumeWith(Result.success(8))
+        assertSame(cancellation, cancelledOutcomes.single().exceptionOrNull())
+
+        // Completed while a child still runs: the outcome goes through the dispatcher when the child ends.
+        val (waiting, waitingOutcomes) = suspended(interceptor)
+        val parent = SuspendContinuation(EmptyCoroutineContext, waiting)
+        val child = Job(parent)
+        parent.resumeWith(Result.success(3))
+        assertTrue(waitingOutcomes.isEmpty())
+        val beforeChildEnds = interceptor.dispatched
+        child.complete()
+        assertEquals(listOf(Result.success(3)), waitingOutcomes)
+        assertEquals(beforeChildEnds + 1, interceptor.dispatched)
     }
 }
