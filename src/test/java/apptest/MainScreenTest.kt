@@ -14,6 +14,7 @@ import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabet
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.result.ResultActivity
 import com.pritevik.recorder.glucosebloodsugar.tracker.bloodsugarchartlog.diabetesapp.ui.setting.SettingActivity
 import apptest.AppDriver.row
+import history.History
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,6 +111,22 @@ class MainScreenTest {
         assertEquals(1, history.list().adapter!!.itemCount)
         assertEquals(1, tracker.list().adapter!!.itemCount)
         assertEquals("5.0", tracker.text(R.id.tv_glycemic_index))
+    }
+
+    @Test
+    fun aRowThatShowedASampleShowsTheMoreButtonForTheRecordItIsReboundTo() {
+        val range = GlucoseRanges.forCondition("Default")
+        AppDriver.dao.insert(History(null, "Default", 5.5f, 5.5f, now - hour, emptyList(), range, "Sample"))
+        AppDriver.record(6.0f, "Default", now - 2 * hour)
+        val list = openHistory(AppDriver.open(MainActivity::class.java)).list()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById<View>(R.id.btn_more).visibility)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("6.0", holder.itemView.text(R.id.tv_value))
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.btn_more).visibility)
     }
 
     @Test

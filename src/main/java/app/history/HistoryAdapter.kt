@@ -124,9 +124,8 @@ class HistoryAdapter(
             } else {
                 holder.tvUnit.text = context.getString(R.string.mg_dL)
             }
-            // Sample values skip the mg/dL multiplier, so they show the stored number under either
-            // unit label.
-            holder.tvValue.text = GlucoseRanges.display(item.valueInput!!, true).toString()
+            // Sample values are shown in the unit of the label, like any other record.
+            holder.tvValue.text = GlucoseRanges.display(item.valueInput!!, Preferences.getBoolean(context, "UNIT", true)).toString()
             val dateFormat = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm")
             holder.tvTime.text = dateFormat.format(item.timeDate)
             holder.tvCondition.text = context.getString(R.string.Default)
@@ -199,6 +198,7 @@ class HistoryAdapter(
             holder.itemView.setSafeClickListener {
                 resultCallback(item)
             }
+            holder.btnMore.visibility = View.VISIBLE
             holder.btnMore.setSafeClickListener {
                 AnalyticsTracker.logEvent(context, "history_record_see_more_click")
                 showPopupMenu(holder.btnMore, item)

@@ -19,7 +19,7 @@ public interface ApiService {
      */
     Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
     ApiService apiService = new Retrofit.Builder()
-            .baseUrl(System.getProperty("ads.api.url", "http://ads.example/api/"))
+            .baseUrl(System.getProperty("ads.api.url", "https://ads.example/api/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
             .create(ApiService.class);
