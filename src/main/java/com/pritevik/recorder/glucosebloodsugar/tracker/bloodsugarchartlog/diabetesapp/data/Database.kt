@@ -22,6 +22,7 @@ abstract class Database : RoomDatabase() {
     abstract fun getDao() : HistoryDao
 
     companion object {
+        @Volatile
         private var INSTANCE: Database? = null
 
         /**
@@ -30,7 +31,7 @@ abstract class Database : RoomDatabase() {
          */
         fun getDatabase(context: Context?): Database {
             return INSTANCE ?: synchronized(this){
-                INSTANCE = context?.let { context ->
+                INSTANCE = INSTANCE ?: context?.let { context ->
                     Room.databaseBuilder(
                         context.applicationContext,
                         Database::class.java,

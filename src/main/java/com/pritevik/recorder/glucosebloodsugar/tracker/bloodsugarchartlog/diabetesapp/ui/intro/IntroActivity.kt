@@ -175,8 +175,8 @@ class IntroActivity : BaseActivity<IntroBinding>(IntroBinding::inflate) {
     override fun setupListeners() {
         ViewUtils.setSafeClickListener(binding.btnNext) {
             when (binding.viewPager.currentItem) {
-                1 -> AnalyticsTracker.logEvent(this, "Intro1_next_click")
-                2 -> AnalyticsTracker.logEvent(this, "Intro2_next_click")
+                0 -> AnalyticsTracker.logEvent(this, "Intro1_next_click")
+                1 -> AnalyticsTracker.logEvent(this, "Intro2_next_click")
             }
             // Next is hidden on the last page, so this does not step past index 2.
             binding.viewPager.currentItem = binding.viewPager.currentItem + 1

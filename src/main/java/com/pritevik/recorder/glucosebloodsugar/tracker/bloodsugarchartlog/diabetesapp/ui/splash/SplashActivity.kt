@@ -385,6 +385,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(BindingInflater) {
     }
 
     private fun navigateNext() {
+        // A splash that was destroyed (for example recreated) leaves navigation to its new instance.
+        if (isDestroyed) return
         // The resume-ad setting is applied here, after splash ads are done, because initAdIdLists
         // disabled resume ads only for this screen.
         if (ConstantRemote.resume) {
