@@ -25,9 +25,9 @@ object StagingRequests {
       return createRequestFromFile(token, File(uriPath), callback)
     } else if (Utility.isContentUri(imageUri)) {
       // Content Uris are sent as "image/png" whatever the real type.
-      val result = GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png")
+      val resource = GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png")
       val parameters = Bundle(1)
-      parameters.putParcelable("file", result)
+      parameters.putParcelable("file", resource)
       return GraphRequest(token, "me/staging_resources", parameters, HttpMethod.POST, callback)
     } else {
       throw FacebookException("The image Uri must be either a file:// or content:// Uri")
@@ -43,9 +43,9 @@ object StagingRequests {
   ): GraphRequest {
     // Opening fails with FileNotFoundException when the file cannot be read.
     val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    val descr = GraphRequest.ParcelableResourceWithMimeType(descriptor, "image/png")
+    val resource = GraphRequest.ParcelableResourceWithMimeType(descriptor, "image/png")
     val parameters = Bundle(1)
-    parameters.putParcelable("file", descr)
+    parameters.putParcelable("file", resource)
     return GraphRequest(token, "me/staging_resources", parameters, HttpMethod.POST, callback)
   }
 }

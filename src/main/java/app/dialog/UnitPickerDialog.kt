@@ -8,9 +8,9 @@ import utils.Preferences
 
 class UnitPickerDialog(
     context: Context,
-    isAboutFeat: Boolean?,
+    cancelable: Boolean?,
     onConfirm: (Boolean) -> Unit
-) : BaseDialog<DialogUnitBinding>(context, isAboutFeat!!) {
+) : BaseDialog<DialogUnitBinding>(context, cancelable!!) {
 
     var onConfirm: (Boolean) -> Unit = onConfirm
         private set

@@ -256,15 +256,15 @@ class HistoryAdapter(
         }
     }
 
-    private fun loadNativeAd(b: NativeAdViewHolder) {
+    private fun loadNativeAd(holder: NativeAdViewHolder) {
         try {
-            b.nativeItem.removeAllViews()
+            holder.nativeItem.removeAllViews()
             val inflater = LayoutInflater.from(context)
             // This placeholder layout fills the slot while the request runs. onNativeAdLoaded
             // swaps it for the real ad view.
             val adView = inflater.inflate(R.layout.layout_native_load_item, null)
             val nativeAdView = adView as NativeAdView
-            b.nativeItem.addView(nativeAdView)
+            holder.nativeItem.addView(nativeAdView)
 
             if (showAds && ConstantIdAds.listIDAdsNativeAll.size > 0 && ConstantRemote.native_all_history) {
                 AdManager.getInstance().requestNativeAd(context, ConstantIdAds.listIDAdsNativeAll, object :
@@ -273,25 +273,25 @@ class HistoryAdapter(
                         val inflater = LayoutInflater.from(context)
                         val adView = inflater.inflate(R.layout.layout_native_show_item, null)
                         val nativeAdView = adView as NativeAdView
-                        b.nativeItem.removeAllViews()
-                        b.nativeItem.addView(nativeAdView)
+                        holder.nativeItem.removeAllViews()
+                        holder.nativeItem.addView(nativeAdView)
                         AdManager.getInstance().showNativeAd(unifiedNativeAd, nativeAdView)
                     }
 
                     // On failure the slot is left empty but still visible.
                     override fun onAdFailedToLoad(e: LoadAdError) {
-                        b.nativeItem.removeAllViews()
+                        holder.nativeItem.removeAllViews()
                     }
                 })
             } else {
                 // If ads are switched off after binding, the container is hidden rather than
                 // emptied.
-                b.nativeItem.visibility = View.GONE
+                holder.nativeItem.visibility = View.GONE
             }
         } catch (e: Exception) {
             // Any inflation or request error empties the slot instead of failing the bind.
             e.printStackTrace()
-            b.nativeItem.removeAllViews()
+            holder.nativeItem.removeAllViews()
         }
     }
 

@@ -141,8 +141,8 @@ class HistoryAdapter(
         Glide.with(context).asDrawable().load(R.drawable.ic_more_edit).into(holder.moreIcon)
         holder.moreIcon.setColorFilter(ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.black))
         // "UNIT" true (the default) means mmol/L, factor 1. Otherwise mg/dL, factor 18.
-        val isUnit = Preferences.getBoolean(context, "UNIT", true)
-        if(isUnit){
+        val mmolUnit = Preferences.getBoolean(context, "UNIT", true)
+        if(mmolUnit){
             holder.unitText.setText(context.getString(R.string.mmol_l))
         }else{
             holder.unitText.setText(context.getString(R.string.mg_dL))
@@ -151,7 +151,7 @@ class HistoryAdapter(
         // Truncates, not rounds, to two decimals after converting from stored mmol/L. 5.678 shows
         // as 5.67 in mmol/L; in mg/dL, 18 × 5.678 = 102.204, which becomes 10220 and shows as
         // 102.2.
-        val value = GlucoseRanges.display(history.valueInput!!, isUnit)
+        val value = GlucoseRanges.display(history.valueInput!!, mmolUnit)
         holder.valueText.setText("$value")
         Log.e("timeDate","timeDate $position: $history")
         val dateFormat = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm")

@@ -183,9 +183,9 @@ class InformationActivity : BaseActivity<InformationBinding>(InformationBinding:
         }
     }
 
-    private fun openDetail(it: Int) {
+    private fun openDetail(index: Int) {
         val bundle = Bundle()
-        bundle.putInt("KEY_INFORMATION", it)
+        bundle.putInt("KEY_INFORMATION", index)
         startScreen(InformationShowActivity::class.java, bundle)
     }
 

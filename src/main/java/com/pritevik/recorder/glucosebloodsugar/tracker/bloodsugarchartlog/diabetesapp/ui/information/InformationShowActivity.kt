@@ -20,7 +20,7 @@ class InformationShowActivity : BaseActivity<InformationShowBinding>(Information
     /**
      * Index of the entry shown in full. It must be 0–5, because it indexes the six-entry list.
      */
-    private var i = 0
+    private var shownIndex = 0
 
     override fun setupViews() {
         if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.listIDAdsBanner.size > 0 && ConstantRemote.banner) {
@@ -34,7 +34,7 @@ class InformationShowActivity : BaseActivity<InformationShowBinding>(Information
         binding.viewTop.tvToolBar.text = getText(R.string.information)
 
         // Defaults to entry 0 when no extra is passed.
-        i = intent.getIntExtra("KEY_INFORMATION", 0)
+        shownIndex = intent.getIntExtra("KEY_INFORMATION", 0)
 
         list = ArrayList()
 
@@ -44,7 +44,7 @@ class InformationShowActivity : BaseActivity<InformationShowBinding>(Information
             this, list
         ) {
             // A tapped entry becomes the new header. The whole list is rebuilt around it.
-            i = it
+            shownIndex = it
             loadInformation()
         }
         binding.rcvInformation.adapter = adapter
@@ -52,8 +52,8 @@ class InformationShowActivity : BaseActivity<InformationShowBinding>(Information
     }
 
     private fun loadInformation() {
-        // Rebuilt in full each time so that i indexes the original order, not the shortened list
-        // from the last call.
+        // Rebuilt in full each time so that shownIndex indexes the original order, not the shortened
+        // list from the last call.
         list = ArrayList()
         list.add(
             InformationModel(
@@ -110,13 +110,14 @@ class InformationShowActivity : BaseActivity<InformationShowBinding>(Information
             )
         )
 
-        // For example, with i = 2 the header shows entry 2 and the list below shows 0, 1, 3, 4, 5.
-        binding.ivInformation.setBackground(ContextCompat.getDrawable(this, list[i].image))
-        binding.itemFull.tvTitle.text = list[i].title
-        binding.itemFull.tvContent.text = list[i].content
-        binding.itemFull.tvLink.text = list[i].link
+        // For example, with shownIndex = 2 the header shows entry 2 and the list below shows 0, 1, 3,
+        // 4, 5.
+        binding.ivInformation.setBackground(ContextCompat.getDrawable(this, list[shownIndex].image))
+        binding.itemFull.tvTitle.text = list[shownIndex].title
+        binding.itemFull.tvContent.text = list[shownIndex].content
+        binding.itemFull.tvLink.text = list[shownIndex].link
         // the list below shows only the other entries
-        list.removeAt(i)
+        list.removeAt(shownIndex)
         adapter!!.updateList(list)
         // Scroll back to the top so the newly chosen header is visible.
         binding.nestedScrollView.scrollTo(0, 0)

@@ -7,7 +7,7 @@ import app.binding.ActivitySplashBinding
  * Passed to BaseActivity so it can inflate the splash layout's binding.
  */
 internal object BindingInflater : (LayoutInflater) -> ActivitySplashBinding {
-    override fun invoke(p1: LayoutInflater): ActivitySplashBinding {
-        return ActivitySplashBinding.inflate(p1)
+    override fun invoke(inflater: LayoutInflater): ActivitySplashBinding {
+        return ActivitySplashBinding.inflate(inflater)
     }
 }

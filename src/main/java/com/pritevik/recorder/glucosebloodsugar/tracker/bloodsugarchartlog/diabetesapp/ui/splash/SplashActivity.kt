@@ -73,9 +73,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(BindingInflater) {
 
         if (IsNetWork.haveNetworkConnection(this)) {
             // 0: consent not asked yet, 1: consent given, 2: no consent
-            val safeCode = Preferences.getInt(this, "CONSENT_CHECK", 0)
+            val consentCheck = Preferences.getInt(this, "CONSENT_CHECK", 0)
 
-            when (safeCode) {
+            when (consentCheck) {
                 0 -> {
                     Log.e("call_api", "call_api: 0")
                     initConsent()
@@ -139,8 +139,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(BindingInflater) {
         if (IsNetWork.haveNetworkConnectionUMP(this)) {
             try {
                 val apiService = ApiService.apiService
-                val careers: Call<List<AdsModel>> = apiService.callAdsSplash()
-                careers.enqueue(object : Callback<List<AdsModel>> {
+                val request: Call<List<AdsModel>> = apiService.callAdsSplash()
+                request.enqueue(object : Callback<List<AdsModel>> {
                     override fun onResponse(
                         call: Call<List<AdsModel>>,
                         response: Response<List<AdsModel>>
