@@ -4,12 +4,12 @@ internal class ArrayIterator<out T>(private val array: Array<out T>) : Iterator<
     private var index = 0
 
     override fun hasNext(): Boolean {
-        return index < (array).size
+        return index < array.size
     }
 
     override fun next(): T {
         try {
-            return(array)[index++]
+            return array[index++]
         } catch (e: ArrayIndexOutOfBoundsException) {
             // index++ already advanced before the access threw, so step back and leave the
             // position unchanged.

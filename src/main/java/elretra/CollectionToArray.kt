@@ -52,9 +52,8 @@ fun toTypedArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
         var result: Array<Any?> = if (size <= array.size) array else {
             // Reflection keeps the caller's component type, so a String array stays a String
             // array.
-            val newInstance: Any = java.lang.reflect.Array.newInstance(array.javaClass.getComponentType(), size)
             @Suppress("UNCHECKED_CAST")
-            newInstance as Array<Any?>
+            java.lang.reflect.Array.newInstance(array.javaClass.getComponentType(), size) as Array<Any?>
         }
         var i: Int = 0
         while (true) {

@@ -23,8 +23,8 @@ class NoteListAdapter(
     /**
      * Null counts as empty in getItemCount, but binding and toggling require non-null.
      */
-    private var items: java.util.ArrayList<NoteItem>? = items
-    private var selectedItems = java.util.ArrayList<NoteItem>()
+    private var items: ArrayList<NoteItem>? = items
+    private var selectedItems = ArrayList<NoteItem>()
 
     @SuppressLint("NewApi", "ResourceType")
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
@@ -93,8 +93,7 @@ class NoteListAdapter(
 
     fun setItems(listNew: ArrayList<NoteItem>) {
         // Copies listNew, so later changes to the caller's list don't reach the adapter.
-        items = java.util.ArrayList()
-        items!!.clear()
+        items = ArrayList()
         items!!.addAll(listNew)
         notifyDataSetChanged()
 

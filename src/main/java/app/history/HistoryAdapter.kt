@@ -225,7 +225,6 @@ class HistoryAdapter(
     fun updateList(listNew: ArrayList<History>) {
         // Copies into a new list so placeholder insertion never touches listNew.
         records = ArrayList()
-        records!!.clear()
         records!!.addAll(listNew)
         processList()
         // A full refresh is needed because inserted placeholders shift every later position.
@@ -259,20 +258,16 @@ class HistoryAdapter(
     private fun loadNativeAd(holder: NativeAdViewHolder) {
         try {
             holder.nativeItem.removeAllViews()
-            val inflater = LayoutInflater.from(context)
             // This placeholder layout fills the slot while the request runs. onNativeAdLoaded
             // swaps it for the real ad view.
-            val adView = inflater.inflate(R.layout.layout_native_load_item, null)
-            val nativeAdView = adView as NativeAdView
+            val nativeAdView = LayoutInflater.from(context).inflate(R.layout.layout_native_load_item, null) as NativeAdView
             holder.nativeItem.addView(nativeAdView)
 
             if (showAds && ConstantIdAds.listIDAdsNativeAll.size > 0 && ConstantRemote.native_all_history) {
                 AdManager.getInstance().requestNativeAd(context, ConstantIdAds.listIDAdsNativeAll, object :
                     FullScreenAdCallback() {
                     override fun onNativeAdLoaded(unifiedNativeAd: NativeAd) {
-                        val inflater = LayoutInflater.from(context)
-                        val adView = inflater.inflate(R.layout.layout_native_show_item, null)
-                        val nativeAdView = adView as NativeAdView
+                        val nativeAdView = LayoutInflater.from(context).inflate(R.layout.layout_native_show_item, null) as NativeAdView
                         holder.nativeItem.removeAllViews()
                         holder.nativeItem.addView(nativeAdView)
                         AdManager.getInstance().showNativeAd(unifiedNativeAd, nativeAdView)

@@ -6,12 +6,12 @@ class ShapedFloatBuffer(
     private var size: Int = shape.product()
 
     var data: FloatArray = FloatArray(size)
-        private set;
+        private set
 
     val rank: Int
         get() = shape.size
 
-    fun getDim(whichOne: Int) = shape[whichOne];
+    fun getDim(whichOne: Int) = shape[whichOne]
 
 
 

@@ -211,7 +211,6 @@ class HistoryAdapter(
     fun	updateList(listNew: ArrayList<History>){
         // A fresh list is built so the placeholder insert leaves listNew itself unchanged.
         items =	ArrayList()
-        items!!.clear()
         items!!.addAll(listNew)
         refreshAds()
         notifyDataSetChanged()

@@ -171,7 +171,7 @@ class InformationActivity : BaseActivity<InformationBinding>(InformationBinding:
         // A loaded ad held in ConstantIdAds is kept until it is shown. This check does not use
         // inter_all_information.
         if (ConstantIdAds.mInterAll == null) {
-            if (IsNetWork.haveNetworkConnectionUMP(this@InformationActivity)) {
+            if (IsNetWork.haveNetworkConnectionUMP(this)) {
                 if (ConstantIdAds.listIDAdsInterAll.size > 0 && ConstantRemote.show_inter_all) {
                     ConstantIdAds.mInterAll =
                         InterAdManager.getInstance().loadInterAd(
@@ -192,8 +192,7 @@ class InformationActivity : BaseActivity<InformationBinding>(InformationBinding:
     private fun startScreen(cls: Class<*>, bundle: Bundle?) {
         val intent = Intent(this, cls)
         // A null bundle becomes an empty one.
-        val mBundle: Bundle = bundle ?: Bundle()
-        intent.putExtras(mBundle)
+        intent.putExtras(bundle ?: Bundle())
         // Launched through the result launcher so the return is seen and the banner refreshed.
         launcher.launch(intent)
         overridePendingTransition(R.anim.in_right, R.anim.out_left)

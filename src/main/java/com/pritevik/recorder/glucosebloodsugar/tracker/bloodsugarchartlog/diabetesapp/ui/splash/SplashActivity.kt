@@ -263,7 +263,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(BindingInflater) {
          */
         private fun isRandomAdAllowed(activity: SplashActivity): Boolean {
             return try {
-                val rate = ConstantRemote.rate_aoa_inter_splash[0] as String
+                val rate = ConstantRemote.rate_aoa_inter_splash[0]
                 val rateValue = rate.toInt()
                 val randomValue = Random().nextInt(99) + 1 // 1-99
                 randomValue <= rateValue
