@@ -115,17 +115,18 @@ class HistoryAdapter(
     @SuppressLint("NewApi", "ResourceType", "SimpleDateFormat")
     fun bindHistoryHolder(holder: HistoryViewHolder, position: Int) {
         val item = records!![position]
+        val mmolUnit = Preferences.getBoolean(context, "UNIT", true)
         // Rows whose target contains "Sample" always use normal styling, cannot be opened, and
         // hide the more button. INVISIBLE keeps the button's space, so these rows line up with the
         // others.
         if (item.sugarTarget.orEmpty().contains("Sample")) {
-            if (Preferences.getBoolean(context, "UNIT", true)) {
+            if (mmolUnit) {
                 holder.tvUnit.text = context.getString(R.string.mmol_l)
             } else {
                 holder.tvUnit.text = context.getString(R.string.mg_dL)
             }
             // Sample values are shown in the unit of the label, like any other record.
-            holder.tvValue.text = GlucoseRanges.display(item.valueInput!!, Preferences.getBoolean(context, "UNIT", true)).toString()
+            holder.tvValue.text = GlucoseRanges.display(item.valueInput!!, mmolUnit).toString()
             val dateFormat = SimpleDateFormat("dd/MM/yyyy \ua78f HH:mm")
             holder.tvTime.text = dateFormat.format(item.timeDate)
             holder.tvCondition.text = context.getString(R.string.Default)
@@ -144,7 +145,6 @@ class HistoryAdapter(
                 toast?.show()
             }
         } else {
-            val mmolUnit = Preferences.getBoolean(context, "UNIT", true)
             if (mmolUnit) {
                 holder.tvUnit.text = context.getString(R.string.mmol_l)
             } else {
